@@ -1,0 +1,28 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+public class CommandLineArgumentsProcessor$commandLineArgs1 implements StartupTask
+{
+
+    @Override
+    public void deploy(StartupContext startupContext)
+    {
+        Object[] _unused_ = new Object[1];
+        deploy_0(startupContext, _unused_);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] _unused_)
+    {
+        _unused_[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        // The raw arguments arrive as a supplier under this fixed context key.
+        Object CommandLineArgumentsBuildItem = startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
+        Object optionalOfCommandLineArgsBuildItem = ((io.quarkus.arc.runtime.ArcRecorder)
+
+                _unused_[0]).initCommandLineArgs((java.util.function.Supplier) CommandLineArgumentsBuildItem);
+        // The generateResources task reads this result under the same key, so this task must run
+        // first.
+        startupContext.putValue("proxykey6", optionalOfCommandLineArgsBuildItem);
+    }
+}
