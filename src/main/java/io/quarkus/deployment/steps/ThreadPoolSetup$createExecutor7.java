@@ -1,0 +1,30 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Creates the executor from the run-time thread pool settings and stores it for the ArC executor
+ * task.
+ */
+public class ThreadPoolSetup$createExecutor7 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        Object[] _unused_ = new Object[3];
+        deploy_0(startupContext, _unused_);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] _unused_) {
+        _unused_[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig_2;
+        _unused_[2] = io.quarkus.runtime.LaunchMode.NORMAL;
+
+        _unused_[0] = new io.quarkus.runtime.ExecutorRecorder();
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        // ArcProcessor$setupExecutor8 reads the executor from this key.
+        startupContext.putValue("proxykey11", ((io.quarkus.runtime.ExecutorRecorder) _unused_[0]).setupRunTime(
+                (io.quarkus.runtime.ShutdownContext) shutdownContext,
+                (io.quarkus.runtime.ThreadPoolConfig) _unused_[1],
+                (io.quarkus.runtime.LaunchMode) _unused_[2]));
+    }
+}
