@@ -31,11 +31,17 @@ class MainTest {
 
     @Test
     void startsAndPrintsUsageForWrongArgumentCount() throws Exception {
-        Run run = run();
+        Run run = run("-Dquarkus.log.level=DEBUG");
         assertEquals(1, run.exitCode);
+        // Both StartupEvent observers ran: each logs as its bean is built.
+        assertTrue(run.stdout.contains("ArC DI container initialized"), run.stdout);
+        assertTrue(run.stdout.contains("Initializing Qute variant templates"), run.stdout);
+        assertTrue(run.stdout.contains("Added generated value resolver: io.quarkus.qute.runtime.extensions."
+                + "MapTemplateExtensions_Extension_ValueResolver_map_2916869ff3e33525b6b33460e43bcf5d56e2e69c"), run.stdout);
         assertTrue(run.stdout.contains(BANNER_LINE), run.stdout);
         assertTrue(run.stdout.contains("config-generator 1.0.0-SNAPSHOT (powered by Quarkus 1.4.2.Final) started"), run.stdout);
         assertTrue(run.stdout.contains("config-generator stopped"), run.stdout);
+        assertFalse(run.stdout.contains("Exception"), "no exception at the stop: " + run.stdout);
         assertEquals("usage: config-generator CONFIG_FILE IDENTITIES_FILE OUTPUT_DIR\n", run.stderr);
     }
 
