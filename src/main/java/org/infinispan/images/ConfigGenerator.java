@@ -25,7 +25,9 @@ import org.yaml.snakeyaml.error.YAMLException;
 @Singleton
 public class ConfigGenerator {
 
-    // The fields' order is the order in which ConfigGenerator_Bean injects them.
+    // The fields' order is the order in which ConfigGenerator_Bean injects them. server.xml is
+    // rendered from templates/server.html: like the .xml templates, an .html one has its values
+    // escaped by the engine.
     @Inject
     Template server;
 
@@ -46,6 +48,9 @@ public class ConfigGenerator {
 
     public void process(File configFile, File outputDir) throws IOException {
         Map<String, Object> config = readYaml(configFile);
+        required(configFile, config, "server", "name");
+        required(configFile, config, "server", "port");
+        required(configFile, config, "logging", "level");
         Template transport = transport(configFile, config);
         write(server, config, new File(outputDir, "server.xml"));
         write(transport, config, new File(outputDir, "transport.xml"));
@@ -63,6 +68,16 @@ public class ConfigGenerator {
             return dns;
         }
         throw new IOException(configFile + ": unknown transport.stack '" + stack + "', known: tcp, udp, dns");
+    }
+
+    /**
+     * A value that a template reads and the file lacks would be written as NOT_FOUND.
+     */
+    private static void required(File configFile, Map<String, Object> config, String section, String key) throws IOException {
+        Object values = config.get(section);
+        if (!(values instanceof Map) || ((Map<?, ?>) values).get(key) == null) {
+            throw new IOException(configFile + ": no " + section + "." + key);
+        }
     }
 
     private static void write(Template template, Map<String, Object> config, File file) throws IOException {

@@ -62,6 +62,15 @@ class MainTest {
     }
 
     @Test
+    void escapesValuesInServerXml() throws Exception {
+        write("config.yaml", "server:\n  name: R&D \"one\"\n  port: 8080\ntransport:\n  stack: udp\nlogging:\n  level: INFO\n");
+        write("identities.yaml", "credentials: []\n");
+        assertEquals(0, run("config.yaml", "identities.yaml", "out").exitCode);
+        String server = read("out/server.xml");
+        assertTrue(server.contains("<server name=\"R&amp;D &quot;one&quot;\">"), server);
+    }
+
+    @Test
     void writesIdentities() throws Exception {
         Run run = generate("tcp");
         assertEquals(0, run.exitCode, run.stderr);

@@ -33,7 +33,7 @@ public class QuteProcessor$initialize5 implements StartupTask {
 
         // Every file under templates/; the engine loads each one when it is built.
         _unused_[3] = new ArrayList();
-        ((Collection) _unused_[3]).add("server.txt");
+        ((Collection) _unused_[3]).add("server.html");
         ((Collection) _unused_[3]).add("logging.txt");
         ((Collection) _unused_[3]).add("transport/tcp.xml");
         ((Collection) _unused_[3]).add("transport/udp.xml");
