@@ -21,17 +21,17 @@ public class IdentitiesGenerator {
 
     public void process(File identitiesFile, File outputDir) throws IOException {
         Map<String, Object> identities = ConfigGenerator.readYaml(identitiesFile);
-        List<?> credentials = (List<?>) identities.getOrDefault("credentials", Collections.emptyList());
+        List<?> credentials = list(identitiesFile, identities.get("credentials"), "credentials");
         List<String> users = new ArrayList<>();
         List<String> groups = new ArrayList<>();
         for (int i = 0; i < credentials.size(); i++) {
             Object entry = credentials.get(i);
             Map<?, ?> credential = entry instanceof Map ? (Map<?, ?>) entry : Collections.emptyMap();
-            String username = required(identitiesFile, credential, "username", i);
-            users.add(username + "=" + required(identitiesFile, credential, "password", i));
-            List<?> roles = (List<?>) credential.get("roles");
-            if (roles != null && !roles.isEmpty()) {
-                groups.add(username + "=" + roles.stream().map(String::valueOf).collect(Collectors.joining(",")));
+            String username = escape(required(identitiesFile, credential, "username", i), true);
+            users.add(username + "=" + escape(required(identitiesFile, credential, "password", i), false));
+            List<?> roles = list(identitiesFile, credential.get("roles"), "the roles of credential " + (i + 1));
+            if (!roles.isEmpty()) {
+                groups.add(username + "=" + escape(roles.stream().map(String::valueOf).collect(Collectors.joining(",")), false));
             }
         }
         Files.write(new File(outputDir, "users.properties").toPath(), users, StandardCharsets.UTF_8);
@@ -44,5 +44,31 @@ public class IdentitiesGenerator {
             throw new IOException(identitiesFile + ": credential " + (index + 1) + " has no " + field);
         }
         return value.toString();
+    }
+
+    /**
+     * A missing value is an empty list; any other value that is not a list is a fault.
+     */
+    private static List<?> list(File identitiesFile, Object value, String name) throws IOException {
+        if (value != null && !(value instanceof List)) {
+            throw new IOException(identitiesFile + ": " + name + " is not a list");
+        }
+        return value == null ? Collections.emptyList() : (List<?>) value;
+    }
+
+    /**
+     * Escapes what a properties file reads as syntax: backslashes and line breaks, a key's
+     * separators and comment marks, and a value's leading blanks.
+     */
+    private static String escape(String text, boolean key) {
+        StringBuilder escaped = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            boolean leadingBlank = escaped.length() == 0 && (c == ' ' || c == '\t');
+            if (c == '\\' || c == '\n' || c == '\r' || leadingBlank || key && "=: \t#!".indexOf(c) >= 0) {
+                escaped.append('\\');
+            }
+            escaped.append(c == '\n' ? 'n' : c == '\r' ? 'r' : c);
+        }
+        return escaped.toString();
     }
 }
