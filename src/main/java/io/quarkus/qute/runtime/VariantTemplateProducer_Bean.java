@@ -80,8 +80,8 @@ public class VariantTemplateProducer_Bean implements InjectableBean, Supplier {
     public VariantTemplateProducer_Bean(Supplier quteContextProviderSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            // These default qualifiers describe the engine field's injection point; the actual
-            // required qualifiers are the InjectLiteral set built below.
+            // These default qualifiers describe the engine field's injection point; the InjectLiteral
+            // set built below holds the field's annotations.
             Set defaultQualifiers = io.quarkus.arc.impl.Qualifiers.IP_DEFAULT_QUALIFIERS;
             Class typeArgument1 = Class.forName("io.quarkus.qute.Engine", true, Thread.currentThread()
                     .getContextClassLoader());
