@@ -19,16 +19,16 @@ public class Default_ComponentsProvider implements ComponentsProvider
     @Override
     public Components getComponents()
     {
-        Map beans114505796 = new HashMap<>();
+        Map beans = new HashMap<>();
         // Beans go in first because observers receive the same map and may look beans up from it.
-        addBeans1(beans114505796);
-        List observers114505796 = new ArrayList<>();
-        addObservers1(beans114505796, observers114505796);
-        List interceptors114505796 = new ArrayList<>();
-        Map decorators114505796 = new HashMap<>();
+        addBeans1(beans);
+        List observers = new ArrayList<>();
+        addObservers1(beans, observers);
+        List interceptors = new ArrayList<>();
+        Map decorators = new HashMap<>();
         // Only the map's values are handed over; the hash keys serve solely for lookups while
         // wiring. Interceptor and decorator collections stay empty here.
-        return new Components(beans114505796.values(), observers114505796, interceptors114505796, decorators114505796);
+        return new Components(beans.values(), observers, interceptors, decorators);
     }
 
     private void addObservers1(Map beans, List observers)

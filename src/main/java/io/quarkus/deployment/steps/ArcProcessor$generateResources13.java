@@ -17,35 +17,35 @@ public class ArcProcessor$generateResources13 implements StartupTask
     public void deploy(StartupContext startupContext)
     {
         // Five slots hold the recorder and the intermediate values shared within deploy_0.
-        Object[] _unused_ = new Object[5];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[5];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_)
+    public void deploy_0(StartupContext startupContext, Object[] values)
     {
         try
         {
-            _unused_[0] = new io.quarkus.arc.runtime.ArcRecorder();
+            values[0] = new io.quarkus.arc.runtime.ArcRecorder();
 
             // The shutdown context must be in the startup context before this task runs; otherwise
             // a null reaches getContainer.
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Object BeanContainerBuildItem = ((io.quarkus.arc.runtime.ArcRecorder) _unused_[0]).getContainer((io.quarkus.runtime.ShutdownContext) shutdownContext);
+            Object container = ((io.quarkus.arc.runtime.ArcRecorder) values[0]).getContainer((io.quarkus.runtime.ShutdownContext) shutdownContext);
             // Stored under this key so later steps, including the lookup just below, can fetch the
             // container.
-            startupContext.putValue("proxykey23", BeanContainerBuildItem);
+            startupContext.putValue("proxykey23", container);
 
-            _unused_[1] = new ArrayList();
-            Object contextConfigurators = _unused_[1];
+            values[1] = new ArrayList();
+            Object listeners = values[1];
 
             // The value under this key is written by the command line arguments task, which has to
             // run before this one.
-            Object list = startupContext.getValue("proxykey6");
-            ((Collection) contextConfigurators).add(list);
-            _unused_[2] = contextConfigurators;
+            Object commandLineArgsListener = startupContext.getValue("proxykey6");
+            ((Collection) listeners).add(commandLineArgsListener);
+            values[2] = listeners;
 
-            _unused_[3] = new HashSet();
-            Object excluded = _unused_[3];
+            values[3] = new HashSet();
+            Object excluded = values[3];
 
             ((Collection) excluded).add("java.lang.Float");
             ((Collection) excluded).add("java.lang.Double");
@@ -77,16 +77,13 @@ public class ArcProcessor$generateResources13 implements StartupTask
             ((Collection) excluded).add("java.lang.Comparable");
             ((Collection) excluded).add("io.quarkus.arc.runtime.LaunchModeProducer");
             // Types in this set are left out by initBeanContainer.
-            _unused_[4] = excluded;
+            values[4] = excluded;
 
-            Object BeanContainerBuildItem1 = startupContext.getValue("proxykey23");
-            Object contextConfigurators1 = _unused_[2];
-            Object excluded1 = _unused_[4];
-            Object BeanContainerListenerBuildItem = ((io.quarkus.arc.runtime.ArcRecorder)
-                    _unused_[0]).initBeanContainer((io.quarkus.arc.ArcContainer) BeanContainerBuildItem1,
-                            (java.util.List) contextConfigurators1, (java.util.Collection) excluded1);
-            // The lifecycle events task reads the listener result from this key.
-            startupContext.putValue("proxykey25", BeanContainerListenerBuildItem);
+            Object beanContainer = ((io.quarkus.arc.runtime.ArcRecorder)
+                    values[0]).initBeanContainer((io.quarkus.arc.ArcContainer) startupContext.getValue("proxykey23"),
+                            (java.util.List) values[2], (java.util.Collection) values[4]);
+            // The lifecycle events task reads the bean container from this key.
+            startupContext.putValue("proxykey25", beanContainer);
             }catch(Throwable throwable){
             // Checked exceptions leave unwrapped and keep their original type.
             throw rethrow(throwable);}}

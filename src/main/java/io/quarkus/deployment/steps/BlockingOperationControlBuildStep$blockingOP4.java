@@ -11,18 +11,17 @@ public class BlockingOperationControlBuildStep$blockingOP4 implements StartupTas
     @Override
     public void deploy(StartupContext startupContext)
     {
-        Object[] _unused_ = new Object[3];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[3];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_)
+    public void deploy_0(StartupContext startupContext, Object[] values)
     {
         // The list is empty, so control is called with no entries.
-        _unused_[1] = new ArrayList();
-        _unused_[2] = _unused_[1];
+        values[1] = new ArrayList();
+        values[2] = values[1];
 
-        _unused_[0] = new io.quarkus.runtime.BlockingOperationRecorder();
-        Object _unused_1_0 = _unused_[2];
-        ((io.quarkus.runtime.BlockingOperationRecorder) _unused_[0]).control((java.util.List) _unused_1_0);
+        values[0] = new io.quarkus.runtime.BlockingOperationRecorder();
+        ((io.quarkus.runtime.BlockingOperationRecorder) values[0]).control((java.util.List) values[2]);
     }
 }

@@ -9,20 +9,20 @@ public class CommandLineArgumentsProcessor$commandLineArgs1 implements StartupTa
     @Override
     public void deploy(StartupContext startupContext)
     {
-        Object[] _unused_ = new Object[1];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_)
+    public void deploy_0(StartupContext startupContext, Object[] values)
     {
-        _unused_[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        values[0] = new io.quarkus.arc.runtime.ArcRecorder();
         // The raw arguments arrive as a supplier under this fixed context key.
-        Object CommandLineArgumentsBuildItem = startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
-        Object optionalOfCommandLineArgsBuildItem = ((io.quarkus.arc.runtime.ArcRecorder)
+        Object rawArgs = startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
+        Object commandLineArgsListener = ((io.quarkus.arc.runtime.ArcRecorder)
 
-                _unused_[0]).initCommandLineArgs((java.util.function.Supplier) CommandLineArgumentsBuildItem);
+                values[0]).initCommandLineArgs((java.util.function.Supplier) rawArgs);
         // The generateResources task reads this result under the same key, so this task must run
         // first.
-        startupContext.putValue("proxykey6", optionalOfCommandLineArgsBuildItem);
+        startupContext.putValue("proxykey6", commandLineArgsListener);
     }
 }

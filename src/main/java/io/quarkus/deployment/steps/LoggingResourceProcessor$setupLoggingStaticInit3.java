@@ -8,14 +8,14 @@ import io.quarkus.runtime.StartupTask;
  */
 public class LoggingResourceProcessor$setupLoggingStaticInit3 implements StartupTask {
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_) {
-        _unused_[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
-        ((io.quarkus.runtime.logging.LoggingSetupRecorder) _unused_[0]).initializeLoggingForImageBuild();
+    public void deploy_0(StartupContext startupContext, Object[] values) {
+        values[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
+        ((io.quarkus.runtime.logging.LoggingSetupRecorder) values[0]).initializeLoggingForImageBuild();
     }
 
     @Override
     public void deploy(StartupContext startupContext) {
-        Object[] _unused_ = new Object[1];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 }

@@ -4,14 +4,13 @@ public class NativeImageConfigBuildStep$build2 implements io.quarkus.runtime.Sta
 
     @Override
     public void deploy(io.quarkus.runtime.StartupContext startupContext) {
-        Object[] _unused_ = new Object[1];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] _unused_) {
-        _unused_[0] = new io.quarkus.runtime.ssl.SslContextConfigurationRecorder();
+    public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] values) {
+        values[0] = new io.quarkus.runtime.ssl.SslContextConfigurationRecorder();
         // Enabled is hard coded to true and is not read from configuration.
-        Boolean Boolean = true;
-        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) _unused_[0]).setSslNativeEnabled(Boolean);
+        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) values[0]).setSslNativeEnabled(true);
     }
 }

@@ -12,16 +12,16 @@ public class ShutdownListenerBuildStep$setupShutdown10 implements StartupTask {
 
     @Override
     public void deploy(StartupContext startupContext) {
-        Object[] _unused_ = new Object[3];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[3];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_) {
-        _unused_[1] = new ArrayList();
-        _unused_[2] = io.quarkus.runtime.generated.Config.ShutdownConfig_2;
+    public void deploy_0(StartupContext startupContext, Object[] values) {
+        values[1] = new ArrayList();
+        values[2] = io.quarkus.runtime.generated.Config.ShutdownConfig_2;
 
-        _unused_[0] = new io.quarkus.runtime.shutdown.ShutdownRecorder();
-        ((io.quarkus.runtime.shutdown.ShutdownRecorder) _unused_[0]).setListeners((java.util.List) _unused_[1],
-                (io.quarkus.runtime.shutdown.ShutdownConfig) _unused_[2]);
+        values[0] = new io.quarkus.runtime.shutdown.ShutdownRecorder();
+        ((io.quarkus.runtime.shutdown.ShutdownRecorder) values[0]).setListeners((java.util.List) values[1],
+                (io.quarkus.runtime.shutdown.ShutdownConfig) values[2]);
     }
 }

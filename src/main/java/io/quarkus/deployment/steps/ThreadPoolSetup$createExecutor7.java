@@ -11,20 +11,20 @@ public class ThreadPoolSetup$createExecutor7 implements StartupTask {
 
     @Override
     public void deploy(StartupContext startupContext) {
-        Object[] _unused_ = new Object[3];
-        deploy_0(startupContext, _unused_);
+        Object[] values = new Object[3];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] _unused_) {
-        _unused_[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig_2;
-        _unused_[2] = io.quarkus.runtime.LaunchMode.NORMAL;
+    public void deploy_0(StartupContext startupContext, Object[] values) {
+        values[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig_2;
+        values[2] = io.quarkus.runtime.LaunchMode.NORMAL;
 
-        _unused_[0] = new io.quarkus.runtime.ExecutorRecorder();
+        values[0] = new io.quarkus.runtime.ExecutorRecorder();
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // ArcProcessor$setupExecutor8 reads the executor from this key.
-        startupContext.putValue("proxykey11", ((io.quarkus.runtime.ExecutorRecorder) _unused_[0]).setupRunTime(
+        startupContext.putValue("proxykey11", ((io.quarkus.runtime.ExecutorRecorder) values[0]).setupRunTime(
                 (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                (io.quarkus.runtime.ThreadPoolConfig) _unused_[1],
-                (io.quarkus.runtime.LaunchMode) _unused_[2]));
+                (io.quarkus.runtime.ThreadPoolConfig) values[1],
+                (io.quarkus.runtime.LaunchMode) values[2]));
     }
 }
