@@ -4,11 +4,9 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.Expression;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
-import java.util.function.BiConsumer;
 
 /**
  * Template resolver for get(index) on List bases, backed by CollectionTemplateExtensions.get.
@@ -29,7 +27,7 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_get_646e848088
           if (!name.equals("get")) {
             return false;
           }
-      if (Integer.compare(1, ((Collection) evalContext.getParams()).size()) == 0) {
+      if (Integer.compare(1, evalContext.getParams().size()) == 0) {
         return true;
       } else {
                   return false;
@@ -44,15 +42,14 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_get_646e848088
    * ready; resolve relies on appliesTo having ensured one parameter exists.
    */
   public CompletionStage resolve(EvalContext evalContext) {
-    Object base0 = evalContext.getBase();
-    CompletableFuture whenComplete = new CompletableFuture();
-    String name1 = evalContext.getName();
-    List left = evalContext.getParams();
-    CompletableFuture[] promises3 = new CompletableFuture[]{evalContext.evaluate((Expression) left.get(0)).toCompletableFuture()};
-    CompletableFuture promise0 = CompletableFuture.allOf(promises3);
-    CollectionTemplateExtensions_Extension_ValueResolver_get_646e8480881185b6bc78b6698eeafb5d7b01c85c$$function$$2 whenComplete3 = new CollectionTemplateExtensions_Extension_ValueResolver_get_646e8480881185b6bc78b6698eeafb5d7b01c85c$$function$$2(base0, whenComplete, promises3);
-    ((CompletionStage) promise0).whenComplete((BiConsumer) whenComplete3);
-    return (CompletionStage) whenComplete;
+    Object base = evalContext.getBase();
+    CompletableFuture result = new CompletableFuture();
+    List<Expression> params = evalContext.getParams();
+    CompletableFuture[] promises = new CompletableFuture[]{evalContext.evaluate(params.get(0)).toCompletableFuture()};
+    CompletableFuture allPromises = CompletableFuture.allOf(promises);
+    CollectionTemplateExtensions_Extension_ValueResolver_get_646e8480881185b6bc78b6698eeafb5d7b01c85c$$function$$2 callback = new CollectionTemplateExtensions_Extension_ValueResolver_get_646e8480881185b6bc78b6698eeafb5d7b01c85c$$function$$2(base, result, promises);
+    allPromises.whenComplete(callback);
+    return result;
   }
 
   /**

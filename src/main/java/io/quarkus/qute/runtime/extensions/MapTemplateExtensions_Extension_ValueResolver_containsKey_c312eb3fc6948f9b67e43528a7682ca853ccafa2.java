@@ -4,12 +4,10 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.Expression;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
-import java.util.function.BiConsumer;
 
 /**
  * Template resolver for containsKey(key) on Map bases, backed by
@@ -21,15 +19,14 @@ public class MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc
    * callback.
    */
   public CompletionStage resolve(EvalContext evalContext) {
-    Object base0 = evalContext.getBase();
-    CompletableFuture whenComplete = new CompletableFuture();
-    String name1 = evalContext.getName();
-    List left = evalContext.getParams();
-    CompletableFuture[] promises3 = new CompletableFuture[]{evalContext.evaluate((Expression) left.get(0)).toCompletableFuture()};
-    CompletableFuture promise0 = CompletableFuture.allOf(promises3);
-    MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$3 whenComplete3 = new MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$3(base0, whenComplete, promises3);
-    ((CompletionStage) promise0).whenComplete((BiConsumer) whenComplete3);
-    return (CompletionStage) whenComplete;
+    Object base = evalContext.getBase();
+    CompletableFuture result = new CompletableFuture();
+    List<Expression> params = evalContext.getParams();
+    CompletableFuture[] promises = new CompletableFuture[]{evalContext.evaluate(params.get(0)).toCompletableFuture()};
+    CompletableFuture allPromises = CompletableFuture.allOf(promises);
+    MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$3 callback = new MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$3(base, result, promises);
+    allPromises.whenComplete(callback);
+    return result;
   }
 
   public int getPriority() {
@@ -50,7 +47,7 @@ public class MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc
           if (!name.equals("containsKey")) {
             return false;
           }
-      if (Integer.compare(1, ((Collection) evalContext.getParams()).size()) == 0) {
+      if (Integer.compare(1, evalContext.getParams().size()) == 0) {
         return true;
       } else {
                   return false;

@@ -8,42 +8,39 @@ import java.util.function.BiConsumer;
  * Callback that runs MapTemplateExtensions.get once the key is available.
  */
 public class MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$4 implements BiConsumer {
-  private final CompletableFuture[] arg$3;
+  private final CompletableFuture[] promises;
 
-  private final CompletableFuture arg$2;
+  private final CompletableFuture result;
 
-  private final Object arg$1;
+  private final Object base;
 
-  public void accept(Object u, Object v) {
+  public void accept(Object u, Object failure) {
     try {
-      Object base0 = arg$1;
-      CompletableFuture whenComplete = arg$2;
-      CompletableFuture[] promises3 = arg$3;
-      if (v != null) {
-                  whenComplete.completeExceptionally((Throwable) v);
+      if (failure != null) {
+                  result.completeExceptionally((Throwable) failure);
               } else {
         // The future is complete, so this does not block; the key is passed on uncast.
-        Object key = ((CompletableFuture) promises3[0]).get();
+        Object key = promises[0].get();
         try {
           // Exceptions from the lookup complete the result exceptionally rather than escaping.
-          whenComplete.complete(MapTemplateExtensions.get((Map) base0, key));
-        } catch (Throwable e5) {
-          whenComplete.completeExceptionally(e5);
+          result.complete(MapTemplateExtensions.get((Map) base, key));
+        } catch (Throwable e) {
+          result.completeExceptionally(e);
         }
       }
     } catch (Throwable e) {
-      throw MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$4.BiConsumer_rethrow(e);
+      throw rethrow(e);
     }
   }
 
-  public MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$4(Object arg$1,
-      CompletableFuture arg$2, CompletableFuture[] arg$3) {
-    this.arg$1 = arg$1;
-    this.arg$2 = arg$2;
-    this.arg$3 = arg$3;
+  public MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b67e43528a7682ca853ccafa2$$function$$4(Object base,
+      CompletableFuture result, CompletableFuture[] promises) {
+    this.base = base;
+    this.result = result;
+    this.promises = promises;
   }
 
-  private static <T extends Throwable> RuntimeException BiConsumer_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

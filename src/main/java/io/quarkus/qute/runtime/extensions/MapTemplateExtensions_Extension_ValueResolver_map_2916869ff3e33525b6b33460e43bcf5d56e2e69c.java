@@ -3,7 +3,6 @@ package io.quarkus.qute.runtime.extensions;
 import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -35,7 +34,7 @@ public class MapTemplateExtensions_Extension_ValueResolver_map_2916869ff3e33525b
       if (!Map.class.isAssignableFrom(baseClass)) {
                   return false;
       }
-          if (Integer.compare(0, ((Collection) evalContext.getParams()).size()) == 0) {
+          if (Integer.compare(0, evalContext.getParams().size()) == 0) {
         return true;
       } else {
                   return false;
