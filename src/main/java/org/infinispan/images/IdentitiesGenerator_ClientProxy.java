@@ -17,13 +17,13 @@ public class IdentitiesGenerator_ClientProxy extends IdentitiesGenerator impleme
     private final InjectableContext context;
     private final IdentitiesGenerator_Bean bean;
 
-    public void process(File file, File file1) throws IOException {
+    public void process(File identitiesFile, File outputDir) throws IOException {
         // The bean is null only while the superclass constructor runs; then the call falls back to
         // the plain superclass code.
         if (this.bean != null) {
-            this.arc$delegate().process(file, file1);
+            this.arc$delegate().process(identitiesFile, outputDir);
         } else {
-            super.process(file, file1);
+            super.process(identitiesFile, outputDir);
         }
     }
 

@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Context;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -81,7 +80,7 @@ public class JavaMain_Bean implements InjectableBean, Supplier {
         CreationalContextImpl creationalContext = new CreationalContextImpl(this);
         // Assumes the singleton context is active; a context that has already stored an instance
         // ignores the new creational context.
-        return (JavaMain) ((Context) container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        return (JavaMain) container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Object get() {

@@ -69,7 +69,7 @@ public class Main_Bean implements InjectableBean, Supplier {
             } catch (RuntimeException e) {
                 // The wrapper names the failing injection point and keeps the original exception
                 // as its cause.
-                throw (Throwable) new RuntimeException("Error injecting org.infinispan.images.ConfigGenerator org.infinispan.images.Main.configGenerator", (Throwable) e);
+                throw new RuntimeException("Error injecting org.infinispan.images.ConfigGenerator org.infinispan.images.Main.configGenerator", e);
             }
 
             try {
@@ -77,7 +77,7 @@ public class Main_Bean implements InjectableBean, Supplier {
                 CreationalContextImpl childContext = CreationalContextImpl.child(provider, context);
                 main.identitiesGenerator = (IdentitiesGenerator) provider.get(childContext);
             } catch (RuntimeException e) {
-                throw (Throwable) (new RuntimeException("Error injecting org.infinispan.images.IdentitiesGenerator org.infinispan.images.Main.identitiesGenerator", (Throwable) e));
+                throw new RuntimeException("Error injecting org.infinispan.images.IdentitiesGenerator org.infinispan.images.Main.identitiesGenerator", e);
             }
 
             return main;

@@ -36,7 +36,7 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
       });
       this.bindings = Collections.unmodifiableSet(bindings);
     } catch (Throwable e) {
-      throw InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
@@ -83,7 +83,7 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
     return this;
   }
 
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

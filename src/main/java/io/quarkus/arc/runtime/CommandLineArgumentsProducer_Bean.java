@@ -27,7 +27,7 @@ public class CommandLineArgumentsProducer_Bean implements InjectableBean, Suppli
             types.add(Class.forName("java.lang.Object", true, cl));
             this.types = Collections.unmodifiableSet(types);
         } catch (Throwable e) {
-            throw InjectableBean_rethrow(e);
+            throw rethrow(e);
         }
     }
 
@@ -63,7 +63,7 @@ public class CommandLineArgumentsProducer_Bean implements InjectableBean, Suppli
         return this;
     }
 
-    private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
         throw (T) e;
     }
 }

@@ -38,8 +38,8 @@ public class CommandLineArgumentsProducer_ProducerMethod_getCommandLineArgs_fcff
 
   public String[] create(CreationalContext creationalContext) {
     CreationalContextImpl declaringProviderCreationalContext = new CreationalContextImpl(this);
-    CommandLineArgumentsProducer declaringProvider0 = (CommandLineArgumentsProducer) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get((CreationalContext) declaringProviderCreationalContext);
-    return declaringProvider0.getCommandLineArgs();
+    CommandLineArgumentsProducer declaringInstance = (CommandLineArgumentsProducer) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringProviderCreationalContext);
+    return declaringInstance.getCommandLineArgs();
   }
 
   public Object get() {

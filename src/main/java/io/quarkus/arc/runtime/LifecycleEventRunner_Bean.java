@@ -35,7 +35,7 @@ public class LifecycleEventRunner_Bean implements InjectableBean, Supplier {
       this.startupEventProvider = new EventProvider(StartupEvent.class, new HashSet());
       this.shutdownEventProvider = new EventProvider(ShutdownEvent.class, new HashSet());
     } catch (Throwable e) {
-      throw InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
@@ -71,7 +71,7 @@ public class LifecycleEventRunner_Bean implements InjectableBean, Supplier {
     return this;
   }
 
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

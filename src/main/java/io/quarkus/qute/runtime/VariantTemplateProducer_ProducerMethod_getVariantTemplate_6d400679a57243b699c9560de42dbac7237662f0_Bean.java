@@ -49,13 +49,13 @@ public class VariantTemplateProducer_ProducerMethod_getVariantTemplate_6d400679a
     // The declaring producer gets its own creational context, separate from the caller's, so its
     // lifecycle is not tied to the produced template.
     CreationalContextImpl declaringProviderCreationalContext = new CreationalContextImpl(this);
-    VariantTemplateProducer declaringProvider0 = (VariantTemplateProducer) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get((CreationalContext) declaringProviderCreationalContext);
+    VariantTemplateProducer declaringInstance = (VariantTemplateProducer) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringProviderCreationalContext);
     InjectableReferenceProvider injectionPointsProvider = (InjectableReferenceProvider) injectionPointProviderSupplier.get();
     // The injection point lookup runs in a child of the caller's context, so the template sees the
     // point it is being injected into.
     CreationalContextImpl injectionPointCreationalContext = CreationalContextImpl.child(injectionPointsProvider, creationalContext);
-    InjectionPoint injectionPoint = (InjectionPoint) injectionPointsProvider.get((CreationalContext) injectionPointCreationalContext);
-    return (VariantTemplate) declaringProvider0.getVariantTemplate(injectionPoint);
+    InjectionPoint injectionPoint = (InjectionPoint) injectionPointsProvider.get(injectionPointCreationalContext);
+    return declaringInstance.getVariantTemplate(injectionPoint);
   }
 
   public Object get() {
@@ -106,7 +106,7 @@ public class VariantTemplateProducer_ProducerMethod_getVariantTemplate_6d400679a
       qualifiers.add(Any.Literal.INSTANCE);
       this.qualifiers = Collections.unmodifiableSet(qualifiers);
     } catch (Throwable e) {
-      throw VariantTemplateProducer_ProducerMethod_getVariantTemplate_6d400679a57243b699c9560de42dbac7237662f0_Bean.InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
@@ -114,7 +114,7 @@ public class VariantTemplateProducer_ProducerMethod_getVariantTemplate_6d400679a
    * Throws a checked Throwable without declaring it by casting to an inferred unchecked type; it
    * never returns normally.
    */
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

@@ -63,11 +63,11 @@ public class CollectionTemplateExtensions_Bean implements InjectableBean, Suppli
       types.add(Class.forName("java.lang.Object", true, cl));
       this.types = Collections.unmodifiableSet(types);
     } catch (Throwable e) {
-      throw CollectionTemplateExtensions_Bean.InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

@@ -37,7 +37,7 @@ public class MapTemplateExtensions_Bean implements InjectableBean, Supplier {
       types.add(Class.forName("java.lang.Object", true, cl));
       this.types = Collections.unmodifiableSet(types);
     } catch (Throwable e) {
-      throw MapTemplateExtensions_Bean.InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
@@ -66,7 +66,7 @@ public class MapTemplateExtensions_Bean implements InjectableBean, Supplier {
     return MapTemplateExtensions.class;
   }
 
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }

@@ -45,7 +45,7 @@ public class NumberTemplateExtensions_Bean implements InjectableBean, Supplier {
       types.add(Class.forName("java.lang.Object", true, cl));
       this.types = Collections.unmodifiableSet(types);
     } catch (Throwable e) {
-      throw NumberTemplateExtensions_Bean.InjectableBean_rethrow(e);
+      throw rethrow(e);
     }
   }
 
@@ -66,7 +66,7 @@ public class NumberTemplateExtensions_Bean implements InjectableBean, Supplier {
     return instance;
   }
 
-  private static <T extends Throwable> RuntimeException InjectableBean_rethrow(Throwable e) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
     throw (T) e;
   }
 }
